@@ -1,0 +1,7 @@
+package com.mivorio.dev393814.app371364;
+
+/**
+ * Declares no methods.
+ */
+public interface Callback {
+}

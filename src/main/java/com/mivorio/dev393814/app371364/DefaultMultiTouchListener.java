@@ -1,0 +1,8 @@
+package com.mivorio.dev393814.app371364;
+
+public class DefaultMultiTouchListener implements MultiTouchListener {
+    @Override // com.mivorio.dev393814.app371364.MultiTouchListener
+    public boolean onScale(MultiTouchTracker tracker) {
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mivorio.dev393814.app371364;
+
+import android.view.animation.Animation;
+
+/**
+ * Sets the panel to GONE, which is 8, once the animation ends, so it no longer takes up layout
+ * space.
+ */
+final class HideSlidingPanelListener
+  implements Animation.AnimationListener
+{
+  final SlidingPanel panel;
+
+  HideSlidingPanelListener(SlidingPanel panel)
+  {
+    this.panel = panel;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation animation)
+  {
+    this.panel.setVisibility(8);
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation animation)
+  {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation animation)
+  {
+  }
+}

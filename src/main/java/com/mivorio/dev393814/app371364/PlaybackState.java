@@ -1,0 +1,11 @@
+package com.mivorio.dev393814.app371364;
+
+/**
+ * Player states. Reordering them changes their ordinal values.
+ */
+enum PlaybackState {
+    Stopped,
+    Preparing,
+    Playing,
+    Paused
+}
