@@ -3,7 +3,7 @@ package com.mivorio.dev393814.app371364;
 /**
  * Player states. Reordering them changes their ordinal values.
  */
-enum PlaybackState {
+enum PlayerState {
     Stopped,
     Preparing,
     Playing,
