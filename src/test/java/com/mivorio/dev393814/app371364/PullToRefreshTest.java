@@ -1,11 +1,13 @@
 package com.mivorio.dev393814.app371364;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.ResultReceiver;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -21,22 +23,29 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PullToRefreshTest {
-	private Activity activity;
+	private Rss57366 activity;
 	private PullToRefreshListView view;
-	private int refreshes;
 	private long time;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(Activity.class).setup().get();
-		view = new PullToRefreshListView(activity, null);
-		activity.setContentView(view);
-		view.setOnRefreshListener(() -> refreshes++);
-		idle();
+		activity = Robolectric.buildActivity(Rss57366.class).setup().get();
+		view = (PullToRefreshListView) activity.findViewById(R.id.list);
+		// The first open's load (force=false) is not under test.
+		while (shadowOf(activity).getNextStartedService() != null) {
+		}
 	}
 
-	private void idle() {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+	/**
+	 * Runs the main looper for 300 ms of wall clock: SmoothScrollRunnable times its 190 ms by
+	 * System.currentTimeMillis, which the looper's clock does not move.
+	 */
+	private void settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 300;
+		while (System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+		}
 	}
 
 	private void touch(int action, float y) {
@@ -59,48 +68,58 @@ public class PullToRefreshTest {
 	}
 
 	@Test
-	public void shortPullScrollsBackWithoutRefresh() {
+	public void shortPullOfEmptyListScrollsBackWithoutLoading() throws Exception {
 		drag(160);
 		assertEquals(-20, view.getScrollY());
 		touch(MotionEvent.ACTION_UP, 160);
-		idle();
+		settle();
 		assertEquals(0, view.getScrollY());
-		assertEquals(0, refreshes);
+		assertNull(shadowOf(activity).getNextStartedService());
 	}
 
 	@Test
-	public void pullPastHeaderRefreshesUntilComplete() {
+	public void pullPastHeaderLoadsFeedUntilDone() throws Exception {
+		int headerHeight = view.getChildAt(0).getHeight();
+		assertEquals(60, headerHeight);
 		drag(260);
 		assertEquals(activity.getString(R.string.pull_to_refresh_release_label), label());
 		touch(MotionEvent.ACTION_MOVE, 200);
 		assertEquals(activity.getString(R.string.pull_to_refresh_pull_label), label());
 		touch(MotionEvent.ACTION_MOVE, 280);
 		touch(MotionEvent.ACTION_UP, 280);
-		idle();
-		assertEquals(1, refreshes);
+		settle();
 		assertEquals(activity.getString(R.string.pull_to_refresh_refreshing_label), label());
 		assertEquals(View.VISIBLE, view.findViewById(R.id.pull_to_refresh_progress).getVisibility());
-		int headerHeight = view.getChildAt(0).getHeight();
-		assertTrue(headerHeight > 0);
 		assertEquals(-headerHeight, view.getScrollY());
+		Intent load = shadowOf(activity).getNextStartedService();
+		assertTrue(load.getBooleanExtra(RssService.EXTRA_FORCE, false));
 
-		view.onRefreshComplete();
-		idle();
+		// RssService reports the load done.
+		load.<ResultReceiver>getParcelableExtra(RssService.EXTRA_RECEIVER).send(0, null);
+		settle();
 		assertEquals(0, view.getScrollY());
 		assertEquals(activity.getString(R.string.pull_to_refresh_pull_label), label());
+		assertEquals(View.GONE, view.findViewById(R.id.pull_to_refresh_progress).getVisibility());
 	}
 
 	@Test
-	public void listScrolledDownIsNotPulled() {
+	public void listWithItemsPullsOnlyFromItsTop() throws Exception {
 		ListView list = view.getRefreshableView();
 		list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1,
 				Collections.nCopies(50, "item")));
 		list.setSelection(10);
-		idle();
+		settle();
 		drag(260);
-		touch(MotionEvent.ACTION_UP, 260);
-		idle();
 		assertEquals(0, view.getScrollY());
-		assertEquals(0, refreshes);
+		touch(MotionEvent.ACTION_UP, 260);
+
+		list.setSelection(0);
+		settle();
+		drag(160);
+		assertEquals(-20, view.getScrollY());
+		touch(MotionEvent.ACTION_UP, 160);
+		settle();
+		assertEquals(0, view.getScrollY());
+		assertNull(shadowOf(activity).getNextStartedService());
 	}
 }
