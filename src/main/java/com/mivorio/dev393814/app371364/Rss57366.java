@@ -61,7 +61,14 @@ public class Rss57366 extends SherlockFragmentActivity implements AdapterView.On
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        LinkAction action = LinkAction.valueOf(getString(R.string.link_action));
+        openItem(LinkAction.valueOf(getString(R.string.link_action)), position);
+    }
+
+    /**
+     * Opens the item at the position: in the content screen, showing its content or loading its
+     * link, or in the browser.
+     */
+    void openItem(LinkAction action, int position) {
         switch (LinkActionSwitchMap.$SwitchMap$com$mivorio$dev393814$app371364$LinkAction[action.ordinal()]) {
         case 1:
         case 2:

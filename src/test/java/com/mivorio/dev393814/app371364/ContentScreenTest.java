@@ -158,7 +158,7 @@ public class ContentScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static WebView page(Activity activity) {
+    static WebView page(Activity activity) {
         ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
         Fragment fragment = (Fragment) pager.getAdapter().instantiateItem(pager, pager.getCurrentItem());
         return (WebView) fragment.getView().findViewById(R.id.webview);

@@ -2,11 +2,14 @@ package com.mivorio.dev393814.app371364;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
@@ -97,6 +100,28 @@ public class FeedListTest {
             assertEquals(activity.getString(R.string.feed_error), ShadowToast.getTextOfLatestToast());
             assertEquals(3, activity.pullView.getRefreshableView().getAdapter().getCount());
         }
+    }
+
+    @Test
+    public void tapOpensTheItemAsTheLinkActionSays() {
+        Rss57366 activity = start(sample("feed.xml"));
+        ListView list = activity.pullView.getRefreshableView();
+        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LinkAction.SHOW_RSS_CONTENT.name(), open.getStringExtra(RSSClassicContentActivity.EXTRA_LINK_ACTION));
+        RSSClassicContentActivity content = Robolectric.buildActivity(RSSClassicContentActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(ContentScreenTest.page(content)).getLastLoadDataWithBaseURL().data.contains("Ferry timetable changes"));
+
+        activity.openItem(LinkAction.OPEN_LINK_IN_APP, 0);
+        assertEquals(LinkAction.OPEN_LINK_IN_APP.name(), shadowOf(activity).getNextStartedActivity().getStringExtra(RSSClassicContentActivity.EXTRA_LINK_ACTION));
+        Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8080/news/market"));
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        activity.openItem(LinkAction.OPEN_LINK_IN_BROWSER, 2);
+        assertEquals(browse.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

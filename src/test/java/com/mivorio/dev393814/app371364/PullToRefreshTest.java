@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.ResultReceiver;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -81,6 +80,8 @@ public class PullToRefreshTest {
 	public void pullPastHeaderLoadsFeedUntilDone() throws Exception {
 		int headerHeight = view.getChildAt(0).getHeight();
 		assertEquals(60, headerHeight);
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.empty).getVisibility());
+		FeedListTest.setFeed(FeedListTest.sample("feed.xml"));
 		drag(260);
 		assertEquals(activity.getString(R.string.pull_to_refresh_release_label), label());
 		touch(MotionEvent.ACTION_MOVE, 200);
@@ -94,9 +95,10 @@ public class PullToRefreshTest {
 		Intent load = shadowOf(activity).getNextStartedService();
 		assertTrue(load.getBooleanExtra(RssService.EXTRA_FORCE, false));
 
-		// RssService reports the load done.
-		load.<ResultReceiver>getParcelableExtra(RssService.EXTRA_RECEIVER).send(0, null);
+		Robolectric.buildIntentService(RssService.class, load).create().handleIntent();
 		settle();
+		assertEquals(3, view.getRefreshableView().getCount());
+		assertEquals(View.GONE, activity.findViewById(R.id.empty).getVisibility());
 		assertEquals(0, view.getScrollY());
 		assertEquals(activity.getString(R.string.pull_to_refresh_pull_label), label());
 		assertEquals(View.GONE, view.findViewById(R.id.pull_to_refresh_progress).getVisibility());
