@@ -1,6 +1,7 @@
 package com.mivorio.dev393814.app371364;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,14 +10,17 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -85,6 +89,23 @@ public class FeedListTest {
         assertEquals(Arrays.asList("Tide tables for January", "Harbour wall repairs"), column("title"));
         assertEquals(Arrays.asList("http://localhost:8080/notes/tides", "http://localhost:8080/notes/wall"), column("link"));
         assertEquals(Arrays.asList("2026-12-15 10:00:00", "2026-12-13 07:20:00"), column("pubdate"));
+    }
+
+    @Test
+    public void rowShowsTheThumbnailDownloadedOffTheMainThread() throws Exception {
+        File png = File.createTempFile("thumb", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File feed = File.createTempFile("feed", ".xml");
+        Files.write(feed.toPath(), ("<rss><channel><item><title>T</title><image>" + png.toURI() + "</image></item></channel></rss>").getBytes());
+        ListView list = start(feed.toURI().toString()).pullView.getRefreshableView();
+        ImageView thumb = (ImageView) list.getChildAt(0).findViewById(R.id.thumb);
+        for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumb.getDrawable());
     }
 
     @Test
