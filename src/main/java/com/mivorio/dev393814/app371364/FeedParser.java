@@ -75,12 +75,11 @@ final class FeedParser {
 
     /**
      * An item with no thumbnail takes the first image of its encoded content, content or
-     * description. An item dated only by its update time is sorted by that.
+     * description.
      */
     void storeEntry(FeedEntry entry) {
         if (!entry.extractThumbnail(entry.encoded) && !entry.extractThumbnail(entry.content))
             entry.extractThumbnail(entry.description);
-        boolean onlyUpdated = entry.hasDate && entry.pubDate.equals(entry.fetchedDate) && !entry.updated.equals("");
         ContentValues values = new ContentValues();
         values.put("feed_id", entry.feedId);
         values.put("title", entry.title);
@@ -91,7 +90,7 @@ final class FeedParser {
         values.put("description", entry.description);
         values.put("content", entry.content);
         values.put("encoded", entry.encoded);
-        values.put("pubdate", onlyUpdated ? entry.updated : entry.pubDate);
+        values.put("pubdate", entry.pubDate);
         values.put("updated", entry.updated);
         entry.resolver.insert(RssProvider.ITEMS_URI, values);
     }

@@ -16,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.SubMenu;
 import android.view.View;
-import android.view.Window;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The content screen: pages, links, share and image items. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +90,7 @@ public class ContentScreenTest {
     public void shareSendsTitleAndLinkAndImageOpensTheThumb() {
         install(send, "Mailer");
         RSSClassicContentActivity activity = start(1, null);
-        Menu menu = optionsMenu(activity);
+        Menu menu = AboutTest.optionsMenu(activity);
         assertTrue(menu.findItem(R.id.menu_share).isVisible());
         menu.performIdentifierAction(R.id.menu_share, 0);
         SubMenu targets = menu.findItem(R.id.menu_share).getSubMenu();
@@ -113,7 +110,7 @@ public class ContentScreenTest {
 
         // The menu follows the page: the third item has no link or image.
         swipe(activity, 2);
-        menu = optionsMenu(activity);
+        menu = AboutTest.optionsMenu(activity);
         assertFalse(menu.findItem(R.id.menu_share).isVisible());
         assertFalse(menu.findItem(R.id.menu_image).isVisible());
         assertNull(factory(activity).intentForItem(0));
@@ -122,7 +119,7 @@ public class ContentScreenTest {
     @Test
     public void shareGivesNoIntentWithoutTargetOrCheck() {
         RSSClassicContentActivity activity = start(0, null);
-        Menu menu = optionsMenu(activity);
+        Menu menu = AboutTest.optionsMenu(activity);
         menu.performIdentifierAction(R.id.menu_share, 0);
         assertEquals(0, menu.findItem(R.id.menu_share).getSubMenu().size());
         assertNull(factory(activity).intentForItem(0));
@@ -189,12 +186,6 @@ public class ContentScreenTest {
 
     private static ShareIntentFactory factory(RSSClassicContentActivity activity) {
         return ShareIntentFactory.obtain(activity, activity.shareProvider.historyName);
-    }
-
-    private static Menu optionsMenu(Activity activity) {
-        Object state = ReflectionHelpers.callInstanceMethod(activity.getWindow(), "getPanelState",
-                ClassParameter.from(int.class, Window.FEATURE_OPTIONS_PANEL), ClassParameter.from(boolean.class, false));
-        return (Menu) ReflectionHelpers.getField(state, "menu");
     }
 
     private void install(Intent intent, String label) {
