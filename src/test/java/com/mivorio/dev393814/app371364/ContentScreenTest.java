@@ -188,12 +188,13 @@ public class ContentScreenTest {
         return ShareIntentFactory.obtain(activity, activity.shareProvider.historyName);
     }
 
-    private void install(Intent intent, String label) {
+    /** Installs an activity named after the label that takes the intent. */
+    static void install(Intent intent, String label) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "com.example." + label.toLowerCase();
         info.activityInfo.name = info.activityInfo.packageName + ".Main";
         info.nonLocalizedLabel = label;
-        shadowOf(app.getPackageManager()).addResolveInfoForIntent(intent, info);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
     }
 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -137,10 +135,7 @@ public class FeedListTest {
         activity.openItem(LinkAction.OPEN_LINK_IN_APP, 0);
         assertEquals(LinkAction.OPEN_LINK_IN_APP.name(), shadowOf(activity).getNextStartedActivity().getStringExtra(RSSClassicContentActivity.EXTRA_LINK_ACTION));
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("http://localhost:8080/news/market"));
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = "com.example.browser";
-        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(browse, browser);
+        ContentScreenTest.install(browse, "Browser");
         activity.openItem(LinkAction.OPEN_LINK_IN_BROWSER, 2);
         assertEquals(browse.getDataString(), shadowOf(activity).getNextStartedActivity().getDataString());
     }
