@@ -88,7 +88,7 @@ public final class FeedEntry
       {
         // A relative value gets the xml base in front. For example, base "a.com/b" and "/c.html"
         // give "a.com/b/c.html".
-        if ((!this.xmlBase.equals("")) && (value.indexOf("http://") == -1))
+        if ((!this.xmlBase.equals("")) && (value.indexOf("http://") == -1) && (value.indexOf("https://") == -1))
           this.link = (this.xmlBase + "/" + value);
         else
           this.link = value;
@@ -103,7 +103,7 @@ public final class FeedEntry
         value = value.substring(1);
       if (value != null)
       {
-        if ((!this.xmlBase.equals("")) && (value.indexOf("http://") == -1))
+        if ((!this.xmlBase.equals("")) && (value.indexOf("http://") == -1) && (value.indexOf("https://") == -1))
           this.mediaLink = (this.xmlBase + "/" + value);
         else
           this.mediaLink = value;
@@ -165,9 +165,10 @@ public final class FeedEntry
     }
     else if (key == "feed_xmlbase")
     {
-      // Drop a trailing file name so only the directory part remains.
+      // Drop a trailing file name so only the directory part remains. The slashes after the scheme
+      // are not a directory, so "http://a.com" stays whole.
       int lastSlash = value.lastIndexOf("/");
-      if ((lastSlash != -1) && (value.indexOf(".", lastSlash) != -1))
+      if ((lastSlash > value.indexOf("//") + 1) && (value.indexOf(".", lastSlash) != -1))
         value = value.substring(0, lastSlash);
       this.feedXmlBase = value.endsWith("/") ? value.substring(0, value.length() - 1) : value;
     }

@@ -39,9 +39,9 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         boolean handled = false;
-        // Only single-pointer flings outside a scale gesture are handled. Velocity is divided by 3
-        // to damp the fling.
-        if (e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1 && !this.touch.scaleDetector.isInProgress()) {
+        // Only single-pointer flings outside a scale gesture are handled; e1 can be null when the
+        // down event was not seen. Velocity is divided by 3 to damp the fling.
+        if (e1 != null && e2 != null && e1.getPointerCount() <= 1 && e2.getPointerCount() <= 1 && !this.touch.scaleDetector.isInProgress()) {
             this.touch.fling(velocityX / 3.0f, velocityY / 3.0f);
             this.touch.invalidate();
             handled = super.onFling(e1, e2, velocityX, velocityY);

@@ -100,11 +100,11 @@ public final class MultiTouchTracker {
     }
 
     static float getMidpointX(MotionEvent previous) {
-        return previous.getX() - previous.getRawX() + previous.getX(1);
+        return previous.getRawX() - previous.getX() + previous.getX(1);
     }
 
     static float getMidpointY(MotionEvent previous) {
-        return previous.getY() - previous.getRawY() + previous.getY(1);
+        return previous.getRawY() - previous.getY() + previous.getY(1);
     }
 
     /**

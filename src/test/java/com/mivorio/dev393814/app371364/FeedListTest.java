@@ -154,16 +154,22 @@ public class FeedListTest {
         String xml = "<rss xmlns:media='http://search.yahoo.com/mrss/' xmlns:atom='http://www.w3.org/2005/Atom'><channel>"
                 + "<item xml:base='sub/'><title>A</title><link>page.html</link><pubDate>Wed, 02 Dec 2026 08:00:00 GMT</pubDate>"
                 + "<media:content url='http://h/big.jpg' type='image/jpeg'/></item>"
-                + "<item><title>B</title><atom:link type='text/html' rel='alternate' href='http://h/b'/>"
-                + "<atom:link type='image/png' rel='enclosure' href='http://h/b.png'/></item>"
+                + "<item xml:base='sub/'><title>B</title><atom:link type='text/html' rel='alternate' href='https://h/b'/>"
+                + "<atom:link type='image/png' rel='enclosure' href='https://h/b.png'/></item>"
                 + "<item><title>C</title><pubDate>Tue, 01 Dec 2026 08:00:00 GMT</pubDate>"
                 + "<media:group><media:thumbnail url='http://h/g.png'/></media:group></item></channel></rss>";
         new FeedParser().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")), "http://h/f/feed.xml",
                 new FeedEntry(RuntimeEnvironment.getApplication().getContentResolver(), 1, true, true));
         assertEquals(Arrays.asList("B", "A", "C"), column("title"));
-        assertEquals(Arrays.asList("http://h/b", "http://h/f/sub/page.html", ""), column("link"));
-        assertEquals(Arrays.asList("http://h/b.png", "http://h/big.jpg", ""), column("media_link"));
-        assertEquals(Arrays.asList("http://h/b.png", "http://h/big.jpg", "http://h/g.png"), column("thumb"));
+        assertEquals(Arrays.asList("https://h/b", "http://h/f/sub/page.html", ""), column("link"));
+        assertEquals(Arrays.asList("https://h/b.png", "http://h/big.jpg", ""), column("media_link"));
+        assertEquals(Arrays.asList("https://h/b.png", "http://h/big.jpg", "http://h/g.png"), column("thumb"));
+
+        xml = "<rss><channel><item xml:base='sub/'><title>D</title><link>page.html</link>"
+                + "<pubDate>Mon, 30 Nov 2026 08:00:00 GMT</pubDate></item></channel></rss>";
+        new FeedParser().parse(new ByteArrayInputStream(xml.getBytes("UTF-8")), "http://h.org",
+                new FeedEntry(RuntimeEnvironment.getApplication().getContentResolver(), 1, true, true));
+        assertEquals("http://h.org/sub/page.html", column("link").get(3));
     }
 
     @Test

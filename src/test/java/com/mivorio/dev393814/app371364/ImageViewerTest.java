@@ -107,6 +107,11 @@ public class ImageViewerTest {
 
         float cx = w / 2f;
         float cy = h / 2f;
+        t0 = SystemClock.uptimeMillis();
+        send(0, MOVE, cx, cy);
+        send(10, MOVE, cx - 60, cy);
+        send(20, UP, cx - 120, cy);
+        assertEquals(0, view.getBitmapRect().left, 0.5f);
         doubleTap(cx, cy);
         assertEquals(2, view.getScale(), 0.01f);
         doubleTap(cx, cy);
