@@ -66,14 +66,19 @@ public class PullToRefreshTest {
 		return ((TextView) view.findViewById(R.id.pull_to_refresh_text)).getText().toString();
 	}
 
-	@Test
-	public void shortPullOfEmptyListScrollsBackWithoutLoading() throws Exception {
+	/** A pull shorter than the header scrolls back and loads nothing. */
+	private void shortPullScrollsBackWithoutLoading() throws Exception {
 		drag(160);
 		assertEquals(-20, view.getScrollY());
 		touch(MotionEvent.ACTION_UP, 160);
 		settle();
 		assertEquals(0, view.getScrollY());
 		assertNull(shadowOf(activity).getNextStartedService());
+	}
+
+	@Test
+	public void shortPullOfEmptyListScrollsBackWithoutLoading() throws Exception {
+		shortPullScrollsBackWithoutLoading();
 	}
 
 	@Test
@@ -117,11 +122,6 @@ public class PullToRefreshTest {
 
 		list.setSelection(0);
 		settle();
-		drag(160);
-		assertEquals(-20, view.getScrollY());
-		touch(MotionEvent.ACTION_UP, 160);
-		settle();
-		assertEquals(0, view.getScrollY());
-		assertNull(shadowOf(activity).getNextStartedService());
+		shortPullScrollsBackWithoutLoading();
 	}
 }
