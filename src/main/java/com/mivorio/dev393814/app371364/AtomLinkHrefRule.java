@@ -35,18 +35,15 @@ final class AtomLinkHrefRule extends XmlRule
     case 2:
     {
       this.href = value;
-      String hrefMessage = " Thumbnail link href: " + this.href;
       // An image-typed enclosure sets both the media link and the thumbnail.
       if ((this.linkType != null) && (this.linkType.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
       {
-        String mediaMessage = "Media: " + this.href;
         entry.setField("media_link", this.href);
         entry.setField("thumb", this.href);
       }
       // A set type other than text/html ends here; a null type falls through.
       if ((this.linkType != null) && (!this.linkType.equals("text/html")))
         break;
-      String relMessage = "href time rel: " + this.rel + " Value is: " + value;
       // Only a null rel, self or alternate reaches the entry link.
       if ((this.rel != null) && (!this.rel.equals("self")) && (!this.rel.equals("alternate")))
         break;

@@ -42,7 +42,6 @@ final class AtomLinkRule extends XmlRule
       // An image-typed enclosure link also becomes the media link and the thumbnail.
       if ((this.type != null) && (this.type.indexOf("image") != -1) && (this.rel != null) && (this.rel.equals("enclosure")))
       {
-        String message = "Media: " + value;
         entry.setField("media_link", value);
         entry.setField("thumb", value);
       }

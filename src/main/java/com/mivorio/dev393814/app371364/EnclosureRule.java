@@ -22,20 +22,16 @@ final class EnclosureRule extends XmlRule
   public final void handleParsedAttribute(int index, String value, Object target)
   {
     FeedEntry entry = (FeedEntry)target;
-    String message = "handleParsedAttribute: " + index;
     switch (index)
     {
     case 0:
     {
       this.linkType = value;
-      String typeMessage = "link type: " + this.linkType;
       break;
     }
     case 1:
     {
       this.enclosureUrl = value;
-      String urlMessage = "image enclosure url: " + this.enclosureUrl;
-      String typeMessage = "image enclosure type: " + this.linkType;
       // The type is index 0 and the url index 1, so this test sees the type just stored. Length,
       // index 2, sets nothing.
       if ((this.linkType != null) && (this.linkType.indexOf("image") != -1))
@@ -44,7 +40,6 @@ final class EnclosureRule extends XmlRule
     }
     default:
     {
-      String valueMessage = "link value: " + value;
       break;
     }
     }

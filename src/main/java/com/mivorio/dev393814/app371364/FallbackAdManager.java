@@ -83,7 +83,6 @@ public final class FallbackAdManager implements AdFallbackListener {
 
     @Override // com.mivorio.dev393814.app371364.AdFallbackListener
     public final void resetFallbackIndex() {
-        String resetMessage = "resetting mCurrentFallbackIndex from " + fallbackIndex + " to 0";
         // After this, the next loadNextFallbackNetwork call starts scanning from index 1.
         fallbackIndex = 0;
     }
@@ -91,8 +90,6 @@ public final class FallbackAdManager implements AdFallbackListener {
     @Override // com.mivorio.dev393814.app371364.AdFallbackListener
     public final void loadNextFallbackNetwork(Activity activity, View viewToInflateInto) {
         if (viewToInflateInto != null) {
-            String indexMessage = "getNextFallbackNetwork - mCurrentFallbackIndex is: " + fallbackIndex;
-            String startMessage = "getNextFallbackNetwork starting from: " + (fallbackIndex + 1);
             AdNetwork nextNetwork = null;
             // The index is raised before the scan, so the network at the current index is never
             // tried again. The index advances even when no network is chosen.
@@ -107,7 +104,6 @@ public final class FallbackAdManager implements AdFallbackListener {
                         noOpPullHandler = new NoOpPullHandler();
                     }
                     nextNetwork = noOpPullHandler;
-                    String choiceMessage = "chose LeadBolt, index: " + index;
                     break;
                 }
             }

@@ -42,7 +42,6 @@ public final class FeedEntry
     // The fetched date is set before reset because reset copies it into pubDate.
     this.fetchedDate = "";
     this.fetchedDate = DateFormatter.currentDate();
-    String message = "Setting mFetchedDate: " + this.fetchedDate;
     reset();
     // feedXmlBase and channelImage are set outside reset, so they carry across entries.
     this.feedXmlBase = "";
@@ -110,7 +109,6 @@ public final class FeedEntry
       }
       // NUL characters are stripped from the media link.
       this.mediaLink = this.mediaLink.replaceAll("\000", "");
-      String message = "RSSFeed.Entries.MEDIA_LINK: " + this.mediaLink;
     }
     else if (key == "description")
     {

@@ -23,7 +23,6 @@ abstract class FeedRules
     // This namespace has no trailing slash, so it matches a different URI than the rule above.
     list.add(new MediaThumbnailRule(this, RuleType.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss]thumbnail", new String[] { "url" }));
     list.add(new MediaContentThumbnailRule(this, RuleType.ATTRIBUTE, getItemPath() + "/[http://search.yahoo.com/mrss/]content/[http://search.yahoo.com/mrss/]thumbnail", new String[] { "url" }));
-    String message = "Enclosure rule: " + getItemPath() + "/enclosure ";
     // Attribute order type, url, length lets EnclosureRule test the type before the url arrives.
     list.add(new EnclosureRule(this, RuleType.ATTRIBUTE, getItemPath() + "/enclosure", new String[] { "type", "url", "length" }));
     if (addMediaContent)

@@ -31,7 +31,6 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         // Ignored while a scale is in progress, so a held pinch is not reported as a long click.
         if (!this.touch.scaling) {
             this.touch.performLongClick();
-            ImageViewTouch imageViewTouch = this.touch;
             ImageViewTouch.onLongPressHandled();
         }
     }

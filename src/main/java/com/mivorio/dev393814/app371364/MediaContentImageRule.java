@@ -32,7 +32,6 @@ final class MediaContentImageRule extends XmlRule
       this.type = value;
       if ((this.type != null) && (this.type.indexOf("image") != -1))
       {
-        String message = "Media Content link: THUMB " + this.url;
         // An empty thumb means no earlier rule found one, so an existing thumbnail is kept.
         if ("".equals(entry.thumb))
           entry.setField("thumb", this.url);

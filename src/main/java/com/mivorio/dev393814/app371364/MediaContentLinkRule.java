@@ -27,15 +27,13 @@ final class MediaContentLinkRule extends XmlRule
     case 0:
     {
       this.url = value;
-      String message = "Media Content link: MEDIA_LINK " + this.url;
       break;
     }
     case 1:
     {
       this.type = value;
-      String message = "Media Content link: MEDIA_LINK type " + this.type;
-      // The type is index 1 and arrives after the url, so the url stored on the line above is the
-      // one that gets used.
+      // The type is index 1 and arrives after the url, so the url stored at index 0 is the one
+      // that gets used.
       if ((this.type != null) && (this.type.indexOf("image") != -1))
         entry.setField("media_link", this.url);
       break;

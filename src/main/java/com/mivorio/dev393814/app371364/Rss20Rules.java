@@ -37,7 +37,6 @@ public final class Rss20Rules extends FeedRules
   public final void addExtraRules(ArrayList list)
   {
     FeedUtils.addRule(list, "channel_image", "/rss/channel/image/url");
-    String message = "RSS20Entries addExtraRules: " + this.withExtra;
     // The media content rule is added only when withExtra is set. Its attribute order, url then
     // type, matches MediaContentLinkRule's index cases.
     if (this.withExtra)
