@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 /**
@@ -60,10 +61,11 @@ public abstract class AdNetwork {
                     case DOWN:
                         if (AnimationSupport.isEnabled(activity)) {
                             Handler loadAnim = new Handler();
-                            // Both distances are relative to the view itself (type 1), and y goes
+                            // Both distances are relative to the view itself, and y goes
                             // from 0 to 1. The view therefore slides down by its own full height,
                             // and UP uses -1 to slide it up by the same amount.
-                            TranslateAnimation anim = new TranslateAnimation(1, 0f, 1, 0f, 1, 0f, 1, 1f);
+                            TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                                    Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1f);
                             anim.setDuration(500L);
                             anim.setInterpolator(new AccelerateInterpolator(1f));
                             anim.setAnimationListener(new HideAfterAnimationListener(layoutView));
@@ -76,7 +78,8 @@ public abstract class AdNetwork {
                     case UP:
                         if (AnimationSupport.isEnabled(activity)) {
                             Handler h = new Handler();
-                            TranslateAnimation anim = new TranslateAnimation(1, 0f, 1, 0f, 1, 0f, 1, -1.0f);
+                            TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
+                                    Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f);
                             anim.setDuration(500L);
                             anim.setInterpolator(new AccelerateInterpolator(1.0f));
                             anim.setAnimationListener(new HideAfterAnimationListener(layoutView));

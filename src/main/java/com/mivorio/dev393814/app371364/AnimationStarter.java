@@ -22,8 +22,8 @@ final class AnimationStarter implements Runnable {
     public final void run() {
         View view = (View) this.mViewRef.get();
         Animation pending = this.animation;
-        // Skipped if the view has been collected or is GONE (8), so a hidden ad is not animated.
-        if (view != null && pending != null && view.getVisibility() != 8) {
+        // Skipped if the view has been collected or is GONE, so a hidden ad is not animated.
+        if (view != null && pending != null && view.getVisibility() != View.GONE) {
             view.startAnimation(pending);
         }
     }

@@ -18,8 +18,7 @@ final class HideAfterAnimationListener
   public HideAfterAnimationListener(View view)
   {
     this.viewRef = new WeakReference<>(view);
-    // 8 is View.GONE.
-    this.visibility = 8;
+    this.visibility = View.GONE;
   }
 
   @Override

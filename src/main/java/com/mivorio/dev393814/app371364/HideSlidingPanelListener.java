@@ -1,10 +1,10 @@
 package com.mivorio.dev393814.app371364;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Sets the panel to GONE, which is 8, once the animation ends, so it no longer takes up layout
- * space.
+ * Sets the panel to GONE once the animation ends, so it no longer takes up layout space.
  */
 final class HideSlidingPanelListener
   implements Animation.AnimationListener
@@ -19,7 +19,7 @@ final class HideSlidingPanelListener
   @Override
   public final void onAnimationEnd(Animation animation)
   {
-    this.panel.setVisibility(8);
+    this.panel.setVisibility(View.GONE);
   }
 
   @Override
