@@ -33,11 +33,11 @@ public abstract class AdNetwork {
      * returns true. The result of onViewInflated does not affect the return value.
      */
     public boolean show(Activity activity, ViewGroup parent, AdViewContainer direction) {
-        boolean blur;
+        boolean shown;
         if (activity == null) {
-            blur = false;
+            shown = false;
         } else if (parent == null) {
-            blur = false;
+            shown = false;
         } else {
             LayoutInflater inflater = activity.getLayoutInflater();
             int layoutId = getLayoutId();
@@ -53,14 +53,14 @@ public abstract class AdNetwork {
             }
 
             if (layoutView == null) {
-                blur = false;
+                shown = false;
             } else {
                 parent.addView(layoutView);
                 // Slide the ad out of view after 20 seconds
                 switch (direction) {
                     case DOWN:
                         if (AnimationSupport.isEnabled(activity)) {
-                            Handler loadAnim = new Handler();
+                            Handler handler = new Handler();
                             // Both distances are relative to the view itself, and y goes
                             // from 0 to 1. The view therefore slides down by its own full height,
                             // and UP uses -1 to slide it up by the same amount.
@@ -72,28 +72,28 @@ public abstract class AdNetwork {
                             // The slide starts 20000 ms after the ad is shown and lasts 500 ms.
                             // The no-argument Handler binds to the calling thread's Looper, so
                             // show() must run on a thread that has one.
-                            loadAnim.postDelayed(new AnimationStarter(layoutView, anim), 20000L);
+                            handler.postDelayed(new AnimationStarter(layoutView, anim), 20000L);
                         }
                         break;
                     case UP:
                         if (AnimationSupport.isEnabled(activity)) {
-                            Handler h = new Handler();
+                            Handler handler = new Handler();
                             TranslateAnimation anim = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                                     Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1.0f);
                             anim.setDuration(500L);
                             anim.setInterpolator(new AccelerateInterpolator(1.0f));
                             anim.setAnimationListener(new HideAfterAnimationListener(layoutView));
-                            h.postDelayed(new AnimationStarter(layoutView, anim), 20000L);
+                            handler.postDelayed(new AnimationStarter(layoutView, anim), 20000L);
                         }
                         break;
                     // For any other direction the ad stays in place and is never animated out.
                     default:
                         break;
                 }
-                blur = true;
+                shown = true;
             }
         }
-        return blur;
+        return shown;
     }
 
     /**

@@ -15,7 +15,7 @@ public final class FallbackAdManager implements AdFallbackListener {
     private static NoOpScrollHandler noOpScrollHandler;
     private static NativeAdNetwork nativeAdNetwork;
     private static NoOpClickHandler noOpClickHandler;
-    private static NoOpPullHandler noOpPullHandler;
+    private static LeadBoltAdNetwork leadBoltAdNetwork;
     private static OfferWallAdNetwork offerWallAdNetwork;
     private static ExitAdNetwork exitAdNetwork;
     private static NullBannerAd nullBannerAd;
@@ -100,10 +100,10 @@ public final class FallbackAdManager implements AdFallbackListener {
                     fallbackIndex = index;
                     // Created lazily and then reused. The lifecycle dispatchers also reach this
                     // same static instance.
-                    if (noOpPullHandler == null) {
-                        noOpPullHandler = new NoOpPullHandler();
+                    if (leadBoltAdNetwork == null) {
+                        leadBoltAdNetwork = new LeadBoltAdNetwork();
                     }
-                    nextNetwork = noOpPullHandler;
+                    nextNetwork = leadBoltAdNetwork;
                     break;
                 }
             }
@@ -144,8 +144,8 @@ public final class FallbackAdManager implements AdFallbackListener {
         if (noOpClickHandler != null) {
             NoOpClickHandler network = noOpClickHandler;
         }
-        if (noOpPullHandler != null) {
-            NoOpPullHandler network = noOpPullHandler;
+        if (leadBoltAdNetwork != null) {
+            LeadBoltAdNetwork network = leadBoltAdNetwork;
         }
         if (offerWallAdNetwork != null) {
             OfferWallAdNetwork network = offerWallAdNetwork;
@@ -197,8 +197,8 @@ public final class FallbackAdManager implements AdFallbackListener {
         if (noOpClickHandler != null) {
             noOpClickHandler.onStart(activity);
         }
-        if (noOpPullHandler != null) {
-            noOpPullHandler.onStart(activity);
+        if (leadBoltAdNetwork != null) {
+            leadBoltAdNetwork.onStart(activity);
         }
         if (offerWallAdNetwork != null) {
             offerWallAdNetwork.onStart(activity);
@@ -248,8 +248,8 @@ public final class FallbackAdManager implements AdFallbackListener {
         if (noOpClickHandler != null) {
             noOpClickHandler.onResume(activity);
         }
-        if (noOpPullHandler != null) {
-            noOpPullHandler.onResume(activity);
+        if (leadBoltAdNetwork != null) {
+            leadBoltAdNetwork.onResume(activity);
         }
         if (offerWallAdNetwork != null) {
             offerWallAdNetwork.onResume(activity);
@@ -299,8 +299,8 @@ public final class FallbackAdManager implements AdFallbackListener {
         if (noOpClickHandler != null) {
             noOpClickHandler.onPause(activity);
         }
-        if (noOpPullHandler != null) {
-            noOpPullHandler.onPause(activity);
+        if (leadBoltAdNetwork != null) {
+            leadBoltAdNetwork.onPause(activity);
         }
         if (offerWallAdNetwork != null) {
             offerWallAdNetwork.onPause(activity);
@@ -347,8 +347,8 @@ public final class FallbackAdManager implements AdFallbackListener {
         if (noOpClickHandler != null) {
             NoOpClickHandler network = noOpClickHandler;
         }
-        if (noOpPullHandler != null) {
-            NoOpPullHandler network = noOpPullHandler;
+        if (leadBoltAdNetwork != null) {
+            LeadBoltAdNetwork network = leadBoltAdNetwork;
         }
         if (offerWallAdNetwork != null) {
             OfferWallAdNetwork network = offerWallAdNetwork;

@@ -21,9 +21,9 @@ final class ImageViewScaleListener implements ImageViewScaleCallback {
         // The gesture factor multiplies the stored scale, and the result is clamped to [0.9,
         // maxZoom]. For example, a factor of 1.5 on a scale of 2 with maxZoom 4 gives 3.
         float scaled = scaleFactor * this.touch.currentScale;
-        float min = Math.min(this.touch.getMaxZoom(), Math.max(scaled, 0.9f));
-        this.touch.zoomTo(min, focusX, focusY);
-        this.touch.currentScale = Math.min(this.touch.getMaxZoom(), Math.max(min, 0.9f));
+        float clamped = Math.min(this.touch.getMaxZoom(), Math.max(scaled, 0.9f));
+        this.touch.zoomTo(clamped, focusX, focusY);
+        this.touch.currentScale = Math.min(this.touch.getMaxZoom(), Math.max(clamped, 0.9f));
         // Set to 1 on every scale step, whichever way the pinch moved.
         this.touch.zoomDirection = 1;
         this.touch.invalidate();

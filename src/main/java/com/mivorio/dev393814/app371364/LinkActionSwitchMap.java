@@ -5,19 +5,19 @@ package com.mivorio.dev393814.app371364;
  */
 final class LinkActionSwitchMap {
 
-    static final int[] $SwitchMap$com$mivorio$dev393814$app371364$LinkAction = new int[LinkAction.values().length];
+    static final int[] CASE_BY_ORDINAL = new int[LinkAction.values().length];
 
     static {
         // If a listed constant no longer exists at run time, its slot stays 0 and class
         // initialization still succeeds.
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$LinkAction[LinkAction.SHOW_RSS_CONTENT.ordinal()] = 1;
+            CASE_BY_ORDINAL[LinkAction.SHOW_RSS_CONTENT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$LinkAction[LinkAction.OPEN_LINK_IN_APP.ordinal()] = 2;
+            CASE_BY_ORDINAL[LinkAction.OPEN_LINK_IN_APP.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$LinkAction[LinkAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
+            CASE_BY_ORDINAL[LinkAction.OPEN_LINK_IN_BROWSER.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
     }
 }

@@ -5,22 +5,22 @@ package com.mivorio.dev393814.app371364;
  */
 final class PlayerStateSwitchMap {
 
-    static final int[] $SwitchMap$com$mivorio$dev393814$app371364$PlayerState = new int[PlayerState.values().length];
+    static final int[] CASE_BY_ORDINAL = new int[PlayerState.values().length];
 
     static {
         // If a listed constant no longer exists in PlayerState at run time, the catch leaves its
         // slot at 0 so class initialization still succeeds.
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$PlayerState[PlayerState.Preparing.ordinal()] = 1;
+            CASE_BY_ORDINAL[PlayerState.Preparing.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$PlayerState[PlayerState.Stopped.ordinal()] = 2;
+            CASE_BY_ORDINAL[PlayerState.Stopped.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$PlayerState[PlayerState.Playing.ordinal()] = 3;
+            CASE_BY_ORDINAL[PlayerState.Playing.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$com$mivorio$dev393814$app371364$PlayerState[PlayerState.Paused.ordinal()] = 4;
+            CASE_BY_ORDINAL[PlayerState.Paused.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
     }
 }

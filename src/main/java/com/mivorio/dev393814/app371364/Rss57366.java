@@ -69,7 +69,7 @@ public class Rss57366 extends SherlockFragmentActivity implements AdapterView.On
      * link, or in the browser.
      */
     void openItem(LinkAction action, int position) {
-        switch (LinkActionSwitchMap.$SwitchMap$com$mivorio$dev393814$app371364$LinkAction[action.ordinal()]) {
+        switch (LinkActionSwitchMap.CASE_BY_ORDINAL[action.ordinal()]) {
         case 1:
         case 2:
             Intent intent = new Intent(this, RSSClassicContentActivity.class);

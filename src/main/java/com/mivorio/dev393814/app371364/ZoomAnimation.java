@@ -46,9 +46,9 @@ final class ZoomAnimation implements Runnable {
         } else {
             // Once the animation finishes, any remaining offset from center is removed with a
             // single pan.
-            RectF circle = this.imageViewTouchBase.getCenterOffset();
-            if (circle.left != 0.0f || circle.top != 0.0f) {
-                this.imageViewTouchBase.panBy(circle.left, circle.top);
+            RectF offset = this.imageViewTouchBase.getCenterOffset();
+            if (offset.left != 0.0f || offset.top != 0.0f) {
+                this.imageViewTouchBase.panBy(offset.left, offset.top);
             }
         }
     }

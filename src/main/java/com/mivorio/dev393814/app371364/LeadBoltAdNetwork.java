@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Ad network that never displays anything. It is never available, has no layout (id 0) and handles
  * no inflated view.
  */
-public final class NoOpPullHandler extends AdNetwork {
+public final class LeadBoltAdNetwork extends AdNetwork {
     @Override
     public boolean show(Activity activity, ViewGroup view, AdViewContainer callback) {
         return false;
