@@ -15,7 +15,7 @@ final class AboutLinkListener implements View.OnClickListener {
         this.link = link;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         this.about.openLink(this.link);
     }

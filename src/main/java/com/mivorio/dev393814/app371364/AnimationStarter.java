@@ -18,7 +18,7 @@ final class AnimationStarter implements Runnable {
         this.animation = animation;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         View view = (View) this.mViewRef.get();
         Animation pending = this.animation;

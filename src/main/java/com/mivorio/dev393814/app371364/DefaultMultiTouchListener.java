@@ -1,7 +1,7 @@
 package com.mivorio.dev393814.app371364;
 
 public class DefaultMultiTouchListener implements MultiTouchListener {
-    @Override // com.mivorio.dev393814.app371364.MultiTouchListener
+    @Override
     public boolean onScale(MultiTouchTracker tracker) {
         return true;
     }

@@ -81,13 +81,13 @@ public final class FallbackAdManager implements AdFallbackListener {
     static void noop() {
     }
 
-    @Override // com.mivorio.dev393814.app371364.AdFallbackListener
+    @Override
     public final void resetFallbackIndex() {
         // After this, the next loadNextFallbackNetwork call starts scanning from index 1.
         fallbackIndex = 0;
     }
 
-    @Override // com.mivorio.dev393814.app371364.AdFallbackListener
+    @Override
     public final void loadNextFallbackNetwork(Activity activity, View viewToInflateInto) {
         if (viewToInflateInto != null) {
             AdNetwork nextNetwork = null;

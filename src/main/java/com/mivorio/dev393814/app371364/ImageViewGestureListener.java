@@ -13,7 +13,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         this.touch = imageViewTouch;
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
+    @Override
     public final boolean onDoubleTap(MotionEvent e) {
         float scale = this.touch.getScale();
         float targetScale = this.touch.computeDoubleTapScale(scale, this.touch.getMaxZoom());
@@ -25,7 +25,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         return super.onDoubleTap(e);
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    @Override
     public final void onLongPress(MotionEvent e) {
         super.onLongPress(e);
         // Ignored while a scale is in progress, so a held pinch is not reported as a long click.
@@ -35,7 +35,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         }
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         boolean handled = false;
         // Only single-pointer flings outside a scale gesture are handled; e1 can be null when the
@@ -49,7 +49,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         return handled;
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    @Override
     public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         boolean handled = false;
         // e1 can be null when the down event was not seen. At a scale of exactly 1.0 nothing pans
@@ -67,7 +67,7 @@ final class ImageViewGestureListener extends GestureDetector.SimpleOnGestureList
         return handled;
     }
 
-    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnDoubleTapListener
+    @Override
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         // The view's click handling takes precedence, and the default is used only when
         // performClick returns false.

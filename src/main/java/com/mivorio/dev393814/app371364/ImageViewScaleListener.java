@@ -15,7 +15,7 @@ final class ImageViewScaleListener implements ImageViewScaleCallback {
         this(imageViewTouch);
     }
 
-    @Override // com.mivorio.dev393814.app371364.ImageViewScaleCallback
+    @Override
     public final boolean onScale(float scaleFactor, float focusX, float focusY) {
         this.touch.scaling = true;
         // The gesture factor multiplies the stored scale, and the result is clamped to [0.9,

@@ -9,22 +9,22 @@ import android.view.ViewGroup;
  * adding anything, and its layout id is 0.
  */
 public final class NullAdNetwork extends AdNetwork {
-    @Override // com.mivorio.dev393814.app371364.AdNetwork
+    @Override
     protected final boolean isAvailable() {
         return false;
     }
 
-    @Override // com.mivorio.dev393814.app371364.AdNetwork
+    @Override
     protected final boolean onViewInflated(Activity activity, View inflatedView) {
         return false;
     }
 
-    @Override // com.mivorio.dev393814.app371364.AdNetwork
+    @Override
     protected final int getLayoutId() {
         return 0;
     }
 
-    @Override // com.mivorio.dev393814.app371364.AdNetwork
+    @Override
     public final boolean show(Activity activity, ViewGroup viewGroup, AdViewContainer direction) {
         return false;
     }

@@ -4,7 +4,7 @@ import java.lang.ref.SoftReference;
 import java.util.HashMap;
 
 final class SoftMapThreadLocal extends ThreadLocal {
-    @Override // java.lang.ThreadLocal
+    @Override
     protected final Object initialValue() {
         // Each thread starts with its own empty map, held softly so the garbage collector can
         // reclaim it.

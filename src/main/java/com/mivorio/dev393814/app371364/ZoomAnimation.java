@@ -30,7 +30,7 @@ final class ZoomAnimation implements Runnable {
         this.currentY = 0.0f;
     }
 
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         long now = System.currentTimeMillis();
         // Capped at duration so the last frame lands exactly on the target.
