@@ -3,7 +3,7 @@ package com.mivorio.dev393814.app371364;
 /**
  * Says whether sharing should be offered; the adapter treats a missing check as unavailable.
  */
-public abstract interface ShareVisibilityCheck
+public interface ShareVisibilityCheck
 {
-  public abstract boolean isAvailable();
+  boolean isAvailable();
 }
